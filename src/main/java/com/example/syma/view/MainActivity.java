@@ -137,8 +137,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 Toast.makeText(activity, "No Internet Connection", Toast.LENGTH_SHORT).show();
             }
         } else if (navSend == view) {
-            // this menu item has no action
-
+            Constants.getDialog(activity, true);
+            startActivity(new Intent(activity, SendActivity.class));
         } else if (navLocation == view) {
             Constants.getDialog(activity, true);
             startActivity(new Intent(activity, LocationActivity.class));
