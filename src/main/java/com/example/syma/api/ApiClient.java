@@ -17,7 +17,8 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
  */
 public class ApiClient {
 
-    public static final String BASE_URL = "https://donorapp.example/wp-json/api/";
+    // The system property syma.base.url points the app at another server, such as the stand-in
+    public static final String BASE_URL = System.getProperty("syma.base.url", "https://donorapp.example/wp-json/api/");
     public static Retrofit retrofit1;
     public static Retrofit retrofit2_2;
 
