@@ -1,0 +1,113 @@
+package com.example.syma;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+
+import com.example.syma.utilities.SharePref;
+
+import org.robolectric.Robolectric;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import donorserver.DonorServer;
+
+/**
+ * Starts the server stand-in once, on loopback, and points ApiClient at it before ApiClient is
+ * first used; helps tests wait for the server's answers.
+ */
+public final class TestSupport {
+
+    public static final DonorServer SERVER = start();
+
+    private TestSupport() {
+    }
+
+    private static DonorServer start() {
+        try {
+            DonorServer server = new DonorServer(0);
+            System.setProperty("syma.base.url", server.baseUrl());
+            // Retrofit hands its answers to the main looper only on Android's VM, as on a phone
+            System.setProperty("java.vm.name", "Dalvik");
+            return server;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Forgets what an earlier test stored, as a fresh install would. */
+    public static void freshInstall() {
+        SharePref.getMSharedPref().getClearEditor().commit();
+    }
+
+    /** Runs the main looper until the condition holds, as the server's answers arrive. */
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** Draws frames as the screen would, so that animated views such as the drawer settle. */
+    public static void frames(Activity activity) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 20; i++) {
+            activity.getWindow().getDecorView().draw(canvas);
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** Starts the screen that the given one asked for, with the intent it sent. */
+    public static <T extends Activity> T follow(Activity from, Class<T> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** Registers a donor on the stand-in with its own calls, as another user's phone would. */
+    public static void registerDonor(String name, String group, String mobile, String pincode, String availability) {
+        String nonce = post("donor/verify", "").replaceAll(".*\"nonce\":\"([^\"]+)\".*", "$1");
+        post("donor/add", "donor_name=" + encode(name) + "&blood_group=" + encode(group) + "&email=donor%40example.com"
+                + "&mobile_no=" + mobile + "&pincode=" + pincode + "&availability=" + encode(availability)
+                + "&last_donated=01-01-2024&donate_plasma=Yes&nonce=" + nonce);
+    }
+
+    private static String post(String call, String form) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(SERVER.baseUrl() + call).openConnection();
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = connection.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    private static String encode(String value) {
+        return URLEncoder.encode(value, StandardCharsets.UTF_8);
+    }
+}
