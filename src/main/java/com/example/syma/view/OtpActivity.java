@@ -216,8 +216,8 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
         });
     }
     private void otpVerifyInit() {
-        // The progress dialog is shown here and closed only on a verified response or in onStop;
-        // failed or unverified responses leave it on screen.
+        // The progress dialog is shown here and closed when a verify answer arrives, verified or
+        // not, or in onStop; an HTTP error or a failed call leaves it on screen.
         Constants.getDialog(this,true);
         // The four boxes are joined in order, so digits 1, 2, 3 and 4 form "1234". Validation
         // guarantees each box is non-empty before this runs.
@@ -254,9 +254,8 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
                                 SharePref.getMSharedPref().setMobileNumber(mobileNum);
                                 finish();
                             }
+                        }
                         Constants.getDialog(OtpActivity.this,false);
-
-                     }
                     }
                 } else {
                     Log.d("zxc", "otp: responce fail");
