@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.widget.EditText;
+import android.widget.Spinner;
 
 import com.example.syma.utilities.SharePref;
 
@@ -66,6 +68,26 @@ public final class TestSupport {
             }
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** Picks an entry of a spinner as a user would, and lets its listener hear of it. */
+    public static void select(Spinner spinner, String entry) {
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+            if (spinner.getAdapter().getItem(i).equals(entry)) {
+                spinner.setSelection(i);
+            }
+        }
+        waitFor(() -> entry.equals(spinner.getSelectedItem()));
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** Types the code that the stand-in sent to the number into OtpActivity's four boxes. */
+    public static void typeCode(Activity otp, String mobile) {
+        String code = SERVER.sentCode(mobile);
+        int[] boxes = {R.id.ed1, R.id.ed2, R.id.ed3, R.id.ed4};
+        for (int i = 0; i < boxes.length; i++) {
+            ((EditText) otp.findViewById(boxes[i])).setText(code.substring(i, i + 1));
+        }
     }
 
     /** Draws frames as the screen would, so that animated views such as the drawer settle. */

@@ -3,6 +3,7 @@ package com.example.syma.view;
 import static android.os.Looper.getMainLooper;
 import static com.example.syma.TestSupport.follow;
 import static com.example.syma.TestSupport.frames;
+import static com.example.syma.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.example.syma.R;
 import com.example.syma.TestSupport;
+import com.example.syma.utilities.SharePref;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +39,12 @@ public class MainActivityTest {
         home = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
+    private void restartLoggedInAs(String mobile) {
+        SharePref.getMSharedPref().setLoged(1);
+        SharePref.getMSharedPref().setMobileNumber(mobile);
+        home = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
     private String text(int id) {
         return ((TextView) home.findViewById(id)).getText().toString();
     }
@@ -53,6 +61,39 @@ public class MainActivityTest {
         home.findViewById(R.id.nav_menu).performClick();
         frames(home);
         assertTrue(((DrawerLayout) home.findViewById(R.id.drawer_layout)).isDrawerOpen(Gravity.LEFT));
+    }
+
+    @Test
+    public void loggedInHomeShowsTheDonorFromTheServer() {
+        TestSupport.registerDonor("Suresh", "O-", "9700000001", "600050", "Available");
+        restartLoggedInAs("9700000001");
+        waitFor(() -> home.findViewById(R.id.mainView).getVisibility() == View.VISIBLE);
+        assertEquals("Suresh", text(R.id.donorName));
+        assertEquals("O- | 9700000001 | 600050", text(R.id.donorDetails));
+        assertEquals(View.GONE, home.findViewById(R.id.reg_login).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.nav_profile).getVisibility());
+    }
+
+    @Test
+    public void numberNoDonorHasSendsUserToLoginLoggedOut() {
+        restartLoggedInAs("9799999999");
+        waitFor(home::isFinishing);
+        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, (int) SharePref.getMSharedPref().getLoged());
+    }
+
+    @Test
+    public void logoutTurnsHomeBackToItsLoggedOutForm() {
+        TestSupport.registerDonor("Anil", "O-", "9700000002", "600051", "Available");
+        restartLoggedInAs("9700000002");
+        waitFor(() -> "Anil".equals(text(R.id.donorName)));
+        home.findViewById(R.id.nav_logout).performClick();
+        assertEquals("Syma", text(R.id.donorName));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.reg_login).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.nav_logout).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.nav_profile).getVisibility());
+        assertEquals(0, (int) SharePref.getMSharedPref().getLoged());
+        assertEquals("", SharePref.getMSharedPref().getMobileNumber());
     }
 
     @Test

@@ -1,8 +1,9 @@
 package com.example.syma.view;
 
-import static com.example.syma.TestSupport.SERVER;
 import static com.example.syma.TestSupport.follow;
 import static com.example.syma.TestSupport.registerDonor;
+import static com.example.syma.TestSupport.select;
+import static com.example.syma.TestSupport.typeCode;
 import static com.example.syma.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -48,13 +49,8 @@ public class SearchDonorActivityTest {
     }
 
     private void search(String group, String pincode) {
-        for (int i = 0; i < groups.getAdapter().getCount(); i++) {
-            if (groups.getAdapter().getItem(i).equals(group)) {
-                groups.setSelection(i);
-            }
-        }
+        select(groups, group);
         ((EditText) activity.findViewById(R.id.pincodetxt)).setText(pincode);
-        waitFor(() -> group.equals(groups.getSelectedItem()));
         activity.findViewById(R.id.donorSearchBtn).performClick();
     }
 
@@ -136,11 +132,7 @@ public class SearchDonorActivityTest {
         waitFor(login::isFinishing);
 
         OtpActivity otp = follow(login, OtpActivity.class);
-        String code = SERVER.sentCode("9200000001");
-        int[] boxes = {R.id.ed1, R.id.ed2, R.id.ed3, R.id.ed4};
-        for (int i = 0; i < 4; i++) {
-            ((EditText) otp.findViewById(boxes[i])).setText(code.substring(i, i + 1));
-        }
+        typeCode(otp, "9200000001");
         otp.findViewById(R.id.otp_confirm_btn).performClick();
         waitFor(otp::isFinishing);
 
