@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.example.syma.utilities.SharePref;
+import com.example.syma.view.MainActivity;
 
 import org.robolectric.Robolectric;
 
@@ -81,13 +82,19 @@ public final class TestSupport {
         shadowOf(getMainLooper()).idle();
     }
 
-    /** Types the code that the stand-in sent to the number into OtpActivity's four boxes. */
-    public static void typeCode(Activity otp, String mobile) {
-        String code = SERVER.sentCode(mobile);
+    /** Types a four-digit code into OtpActivity's four boxes. */
+    public static void typeCode(Activity otp, String code) {
         int[] boxes = {R.id.ed1, R.id.ed2, R.id.ed3, R.id.ed4};
         for (int i = 0; i < boxes.length; i++) {
             ((EditText) otp.findViewById(boxes[i])).setText(code.substring(i, i + 1));
         }
+    }
+
+    /** Starts the app as a donor who logged in earlier with the given number. */
+    public static MainActivity homeLoggedInAs(String mobile) {
+        SharePref.getMSharedPref().setLoged(1);
+        SharePref.getMSharedPref().setMobileNumber(mobile);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     /** Draws frames as the screen would, so that animated views such as the drawer settle. */

@@ -3,6 +3,7 @@ package com.example.syma.view;
 import static android.os.Looper.getMainLooper;
 import static com.example.syma.TestSupport.follow;
 import static com.example.syma.TestSupport.frames;
+import static com.example.syma.TestSupport.homeLoggedInAs;
 import static com.example.syma.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,12 +40,6 @@ public class MainActivityTest {
         home = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    private void restartLoggedInAs(String mobile) {
-        SharePref.getMSharedPref().setLoged(1);
-        SharePref.getMSharedPref().setMobileNumber(mobile);
-        home = Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
     private String text(int id) {
         return ((TextView) home.findViewById(id)).getText().toString();
     }
@@ -66,7 +61,7 @@ public class MainActivityTest {
     @Test
     public void loggedInHomeShowsTheDonorFromTheServer() {
         TestSupport.registerDonor("Suresh", "O-", "9700000001", "600050", "Available");
-        restartLoggedInAs("9700000001");
+        home = homeLoggedInAs("9700000001");
         waitFor(() -> home.findViewById(R.id.mainView).getVisibility() == View.VISIBLE);
         assertEquals("Suresh", text(R.id.donorName));
         assertEquals("O- | 9700000001 | 600050", text(R.id.donorDetails));
@@ -76,7 +71,7 @@ public class MainActivityTest {
 
     @Test
     public void numberNoDonorHasSendsUserToLoginLoggedOut() {
-        restartLoggedInAs("9799999999");
+        home = homeLoggedInAs("9799999999");
         waitFor(home::isFinishing);
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, (int) SharePref.getMSharedPref().getLoged());
@@ -85,7 +80,7 @@ public class MainActivityTest {
     @Test
     public void logoutTurnsHomeBackToItsLoggedOutForm() {
         TestSupport.registerDonor("Anil", "O-", "9700000002", "600051", "Available");
-        restartLoggedInAs("9700000002");
+        home = homeLoggedInAs("9700000002");
         waitFor(() -> "Anil".equals(text(R.id.donorName)));
         home.findViewById(R.id.nav_logout).performClick();
         assertEquals("Syma", text(R.id.donorName));

@@ -66,17 +66,13 @@ public class OtpActivityTest {
     public void wrongCodeLetsUserRetryAndSentCodeLogsIn() {
         open(3, "9400000002");
         waitFor(() -> SERVER.sentCode("9400000002") != null);
-        String wrong = String.format("%04d", (Integer.parseInt(SERVER.sentCode("9400000002")) + 1) % 10000);
-        int[] boxes = {R.id.ed1, R.id.ed2, R.id.ed3, R.id.ed4};
-        for (int i = 0; i < 4; i++) {
-            box(boxes[i]).setText(wrong.substring(i, i + 1));
-        }
+        typeCode(otp, String.format("%04d", (Integer.parseInt(SERVER.sentCode("9400000002")) + 1) % 10000));
         otp.findViewById(R.id.otp_confirm_btn).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertFalse(otp.isFinishing());
 
-        typeCode(otp, "9400000002");
+        typeCode(otp, SERVER.sentCode("9400000002"));
         otp.findViewById(R.id.otp_confirm_btn).performClick();
         waitFor(otp::isFinishing);
         assertEquals(1, (int) SharePref.getMSharedPref().getLoged());

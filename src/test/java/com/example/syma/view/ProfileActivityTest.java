@@ -13,12 +13,10 @@ import android.widget.TextView;
 
 import com.example.syma.R;
 import com.example.syma.TestSupport;
-import com.example.syma.utilities.SharePref;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,9 +31,7 @@ public class ProfileActivityTest {
     public void openProfileFromDrawer() {
         TestSupport.freshInstall();
         TestSupport.registerDonor("Geeta", "O+", "9600000001", "600040", "Available");
-        SharePref.getMSharedPref().setLoged(1);
-        SharePref.getMSharedPref().setMobileNumber("9600000001");
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity home = TestSupport.homeLoggedInAs("9600000001");
         home.findViewById(R.id.nav_profile).performClick();
         profile = follow(home, ProfileActivity.class);
         waitFor(() -> profile.findViewById(R.id.profileContainer).getVisibility() == View.VISIBLE);

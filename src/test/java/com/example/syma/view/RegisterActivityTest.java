@@ -107,7 +107,7 @@ public class RegisterActivityTest {
         waitFor(register::isFinishing);
         OtpActivity otp = follow(register, OtpActivity.class);
         waitFor(() -> SERVER.sentCode("9300000001") != null);
-        typeCode(otp, "9300000001");
+        typeCode(otp, SERVER.sentCode("9300000001"));
         otp.findViewById(R.id.otp_confirm_btn).performClick();
         waitFor(otp::isFinishing);
 

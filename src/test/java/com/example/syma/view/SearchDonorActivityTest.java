@@ -1,5 +1,6 @@
 package com.example.syma.view;
 
+import static com.example.syma.TestSupport.SERVER;
 import static com.example.syma.TestSupport.follow;
 import static com.example.syma.TestSupport.registerDonor;
 import static com.example.syma.TestSupport.select;
@@ -132,7 +133,7 @@ public class SearchDonorActivityTest {
         waitFor(login::isFinishing);
 
         OtpActivity otp = follow(login, OtpActivity.class);
-        typeCode(otp, "9200000001");
+        typeCode(otp, SERVER.sentCode("9200000001"));
         otp.findViewById(R.id.otp_confirm_btn).performClick();
         waitFor(otp::isFinishing);
 
