@@ -135,7 +135,7 @@ public class DonorServer {
                 return Map.of("result", "success");
             case "donor/get":
                 Map<String, Object> found = find(mobile);
-                return found != null ? found : Map.of("status", "not_found");
+                return found != null ? found : Map.of("status", "error", "message", "No donor has this number");
             case "donor/update":
                 for (Map<String, Object> d : donors) {
                     if (String.valueOf(d.get("id")).equals(form.get("user_id"))) {

@@ -3,7 +3,7 @@ package com.example.syma.model;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A donor with its id; status is present only when no donor has the number asked for.
+ * A donor with its id; status is "error" when no donor has the number asked for.
  */
 public class DonorMainDetailsResponce extends DonorDetailsResponce {
 

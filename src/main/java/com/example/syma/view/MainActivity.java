@@ -238,10 +238,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     donorDetailsResponce=new DonorMainDetailsResponce();
                     donorDetailsResponce=response.body();
                     if (donorDetailsResponce!=null){
-                        // Any non-null status other than exactly "error" sends the user to
-                        // LoginActivity and clears the logged-in flag. The views below are still
-                        // filled in before this activity goes away.
-                        if (donorDetailsResponce.getStatus()!=null&&!donorDetailsResponce.getStatus().matches("error")) {
+                        // A status of exactly "error" (no donor has the stored number) sends the
+                        // user to LoginActivity and clears the logged-in flag. The views below are
+                        // still filled in before this activity goes away.
+                        if (donorDetailsResponce.getStatus()!=null&&donorDetailsResponce.getStatus().matches("error")) {
                             startActivity(new Intent(MainActivity.this,LoginActivity.class));
                             finish();
                             SharePref.getMSharedPref().setLoged(0);
