@@ -158,7 +158,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 Constants.getDialog(activity, true);
                 // Clearing the task plus finish() makes the profile screen the new root, so back
                 // does not return here.
-                startActivity(new Intent(activity, ProfileActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtra("screen",2).putExtra("mob",mobile));
+                startActivity(new Intent(activity, ProfileActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_CLEAR_TASK|Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("screen",2).putExtra("mob",mobile));
                 finish();
             } else {
                 Toast.makeText(activity, "No Internet Connection", Toast.LENGTH_SHORT).show();

@@ -185,12 +185,14 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
                     otpSendInit();
                 } else {
                     Log.d("zxc", "otp: responce fail");
+                    Constants.showToast(OtpActivity.this, "Server not Connected");
                 }
             }
 
             @Override
             public void onFailure(Call<TokenResponce> call, Throwable t) {
                 Log.d("zxc", "otp: fail");
+                Constants.showToast(OtpActivity.this, "Server not Connected");
             }
         });
     }
@@ -274,6 +276,13 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
         // Closes any dialog still shown when the screen leaves view, such as after finish or while
         // a verify request is still pending.
         Constants.getDialog(this,false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown would otherwise keep ticking into this finished screen's views.
+        timer.cancel();
     }
 
 }
