@@ -6,14 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+
+import com.example.syma.api.ApiClient;
 import com.example.syma.utilities.SharePref;
 import com.example.syma.view.MainActivity;
+import com.google.android.material.textfield.TextInputLayout;
 
 import org.robolectric.Robolectric;
 
@@ -29,6 +36,11 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import donorserver.DonorServer;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.ResponseBody;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Starts the server stand-in once, on loopback, and points ApiClient at it before ApiClient is
@@ -53,9 +65,25 @@ public final class TestSupport {
         }
     }
 
-    /** Forgets what an earlier test stored, as a fresh install would. */
+    /** Forgets what an earlier test stored, as a fresh install would, and any failing server set up for it. */
     public static void freshInstall() {
         SharePref.getMSharedPref().getClearEditor().commit();
+        ApiClient.retrofit2_2 = null;
+    }
+
+    /** From now on the server answers HTTP 500 to every call but the given ones. */
+    public static void serverFailsAllBut(String... working) {
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
+            for (String call : working) {
+                if (chain.request().url().encodedPath().endsWith(call)) {
+                    return chain.proceed(chain.request());
+                }
+            }
+            return new okhttp3.Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
+                    .code(500).message("Server Error").body(ResponseBody.create(null, "")).build();
+        }).build();
+        ApiClient.retrofit2_2 = new Retrofit.Builder().baseUrl(SERVER.baseUrl())
+                .addConverterFactory(GsonConverterFactory.create()).client(client).build();
     }
 
     /** Runs the main looper until the condition holds, as the server's answers arrive. */
@@ -88,6 +116,17 @@ public final class TestSupport {
         for (int i = 0; i < boxes.length; i++) {
             ((EditText) otp.findViewById(boxes[i])).setText(code.substring(i, i + 1));
         }
+    }
+
+    /** Opens the date picker from a last-donated field and types a date as MM/dd/yyyy; gives its OK button. */
+    public static View pickDate(AppCompatActivity screen, int field, String date) {
+        screen.findViewById(field).performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Dialog picker = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("DATE-PICKER")).getDialog();
+        picker.findViewById(R.id.mtrl_picker_header_toggle).performClick();
+        ((TextInputLayout) picker.findViewById(R.id.mtrl_picker_text_input_date)).getEditText().setText(date);
+        shadowOf(getMainLooper()).idle();
+        return picker.findViewById(R.id.confirm_button);
     }
 
     /** Starts the app as a donor who logged in earlier with the given number. */

@@ -26,13 +26,14 @@ public class Constants {
     public static String numberRegex = "[0-9]+";
 
     /**
-     * A true flag replaces the stored dialog without dismissing any one already showing, so two
-     * true calls leave the first dialog unreachable. A false flag does nothing when no dialog is
+     * A true flag dismisses any dialog already showing before it stores and shows a new one, so
+     * the stored dialog is the only one on screen. A false flag does nothing when no dialog is
      * showing.
      */
     public static void getDialog(Activity activity, Boolean flag) {
 
         if (flag) {
+            getDialog(activity, false);
             progressDialog = new ProgressDialog(activity, R.style.AppCompatAlertDialogStyle);
             progressDialog.setMessage("Please wait...");
             progressDialog.setCancelable(false);

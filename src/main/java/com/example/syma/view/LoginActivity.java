@@ -102,8 +102,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         if (mobile.getText().toString().matches(Constants.numberRegex)) {
             
         if (Constants.networkConnection(this)){
-            // The dialog opened here is dismissed by the OTP send callbacks on a successful HTTP
-            // response, or by onStop.
+            // The dialog opened here is dismissed by the token and OTP send callbacks on any
+            // answer or failure, or by onStop.
             Constants.getDialog(activity,true);
             otpInit();
         }
@@ -190,13 +190,16 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 }
                 else {
                     Log.d("zxc", "otp: responce fail");
+                    Constants.getDialog(activity,false);
+                    Toast.makeText(activity, "Server not Connected", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<TokenResponce> call, Throwable t) {
                 Log.d("zxc", "otp: fail");
-
+                Constants.getDialog(activity,false);
+                Toast.makeText(activity, "Server not Connected", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -223,12 +226,16 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 }
                 else {
                     Log.d("zxc", "otp: responce fail");
+                    Constants.getDialog(activity,false);
+                    Toast.makeText(activity, "Server not Connected", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<OtpSendResponce> call, Throwable t) {
                 Log.d("zxc", "otp: fail");
+                Constants.getDialog(activity,false);
+                Toast.makeText(activity, "Server not Connected", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -258,12 +265,16 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 }
                 else {
                     Log.d("zxc", "otp: responce fail");
+                    Constants.getDialog(activity,false);
+                    Toast.makeText(activity, "Server not Connected", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<OtpSendResponce> call, Throwable t) {
                 Log.d("zxc", "otp: fail");
+                Constants.getDialog(activity,false);
+                Toast.makeText(activity, "Server not Connected", Toast.LENGTH_SHORT).show();
             }
         });
     }

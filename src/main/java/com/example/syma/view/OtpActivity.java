@@ -218,8 +218,8 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
         });
     }
     private void otpVerifyInit() {
-        // The progress dialog is shown here and closed when a verify answer arrives, verified or
-        // not, or in onStop; an HTTP error or a failed call leaves it on screen.
+        // The progress dialog is shown here and closed when any verify answer or failure arrives,
+        // or in onStop.
         Constants.getDialog(this,true);
         // The four boxes are joined in order, so digits 1, 2, 3 and 4 form "1234". Validation
         // guarantees each box is non-empty before this runs.
@@ -240,7 +240,7 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
                         String status = otpVerifyResponce.getOtpStatus();
                         // The status must equal "verified" exactly; matches treats the argument as
                         // a regular expression that must cover the whole string.
-                        if (status.matches("verified")){
+                        if (status != null && status.matches("verified")){
                             // Screen type 10 means a session check: it marks the session and
                             // returns to the caller. Any other type marks the user logged in and
                             // opens the profile with the screen type and mobile number.
@@ -256,17 +256,23 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
                                 SharePref.getMSharedPref().setMobileNumber(mobileNum);
                                 finish();
                             }
+                        } else {
+                            Constants.showToast(OtpActivity.this, "Invalid OTP");
                         }
                         Constants.getDialog(OtpActivity.this,false);
                     }
                 } else {
                     Log.d("zxc", "otp: responce fail");
+                    Constants.getDialog(OtpActivity.this,false);
+                    Constants.showToast(OtpActivity.this, "Server not Connected");
                 }
             }
 
             @Override
             public void onFailure(Call<OtpVerifyResponce> call, Throwable t) {
                 Log.d("zxc", "otp: fail");
+                Constants.getDialog(OtpActivity.this,false);
+                Constants.showToast(OtpActivity.this, "Server not Connected");
             }
         });
     }

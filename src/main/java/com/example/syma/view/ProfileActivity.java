@@ -55,10 +55,10 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
     Spinner availablitySpinner,donatePlasmaSpinner;
     /**
      * Used with String.matches, so the whole text must fit. It needs one or more of letters,
-     * digits, '.', '_' or '-', then '@', then lowercase letters, one or more dots, and lowercase
-     * letters. A domain with uppercase letters or digits does not match.
+     * digits, '.', '_' or '-', then '@', then a domain of letters, digits or '-' in two or more
+     * parts joined by single dots.
      */
-    String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+";
     ProgressBar progressBar;
     TokenResponce token;
     LinearLayout profileContainer;
@@ -240,6 +240,8 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                 builder.setTitleText("Select last Donated");
                 materialDatePicker = builder.build();
                 Constants.getDialog(activity,false);
+                // The screen may have been left during the delay; then no picker is shown.
+                if (getSupportFragmentManager().isStateSaved()) return;
                 materialDatePicker.show(getSupportFragmentManager(), "DATE-PICKER");
 
                 // The listener is added after show(). It still receives the click because the user
@@ -266,6 +268,8 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                         // "05-03-" followed by the four-digit year. This is the text sent as the
                         // last-donated value.
                         SimpleDateFormat output = new SimpleDateFormat("dd-MM-yyyy");
+                        // Read in UTC, as the picker gave it, so the day is the one picked
+                        output.setTimeZone(TimeZone.getTimeZone("UTC"));
                         String dateFormatted = output.format(d);
                         lastDonated.setText(dateFormatted);
                     }
@@ -294,24 +298,27 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                         // these plain words it acts as an exact comparison.
                         if(profileUpdateResponce.getResult().matches("success")) {
                             Toast.makeText(ProfileActivity.this, "Updated Successfully", Toast.LENGTH_SHORT).show();
-                            startActivity(new Intent(ProfileActivity.this, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                            startActivity(new Intent(ProfileActivity.this, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
                             finish();
-                            // The dialog is hidden only on success. On other results or on failure
-                            // it stays up until onStop hides it.
+                            // The dialog is hidden on every answer, and on failure.
                             Constants.getDialog(ProfileActivity.this,false);
                         }else if(profileUpdateResponce.getResult().matches("No data")) {
-
+                            Toast.makeText(ProfileActivity.this, "No Data Found", Toast.LENGTH_SHORT).show();
                         }
                     }
                     Log.d("zxc", "success: pass");
                 }else{
                     Log.d("zxc", "success: not pass");
+                    Toast.makeText(ProfileActivity.this, "Server not Connected", Toast.LENGTH_SHORT).show();
                 }
+                Constants.getDialog(ProfileActivity.this,false);
             }
 
             @Override
             public void onFailure(Call<ProfileUpdateResponce> call, Throwable t) {
                 Log.d("zxc", "onFailure: "+t.getMessage());
+                Constants.getDialog(ProfileActivity.this,false);
+                Toast.makeText(ProfileActivity.this, "Server not Connected", Toast.LENGTH_SHORT).show();
             }
         });
     }

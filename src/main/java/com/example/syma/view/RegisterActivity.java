@@ -65,7 +65,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
     TextView loginBtn, headerTitle;
     ImageView backBtn;
     TokenResponce token;
-    String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+";
     MaterialDatePicker materialDatePicker;
     CalendarConstraints.Builder constraintsBuilderRange;
     DonorAddResponce donorAddResponce;
@@ -359,6 +359,8 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
 
                 Constants.getDialog(activity, false);
 
+                // The screen may have been left during the delay; then no picker is shown.
+                if (getSupportFragmentManager().isStateSaved()) return;
                 materialDatePicker.show(getSupportFragmentManager(), "DATE-PICKER");
 
                 materialDatePicker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener<Long>() {
@@ -370,7 +372,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                         calendar.setTimeInMillis(selection);
                         // Date.toString() renders in the device's default zone. It is parsed back
                         // with the matching pattern, and Locale.US so the English day and month
-                        // names parse on any device locale.
+                        // names parse on any device locale; the day is then read in UTC again.
                         String sel = calendar.getTime().toString();
 
                         // Date.toString() is always in English
@@ -385,6 +387,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                         // This text is what addRegisterInit sends as the last-donated value. For
                         // example, 5 March 2023 is sent as "05-03-2023".
                         SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy");
+                        formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
                         String selectedDate = formatter.format(date);
 
                         lastDonated.setText(selectedDate);
@@ -440,8 +443,8 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         call.enqueue(new Callback<DonorAddResponce>() {
             @Override
             public void onResponse(Call<DonorAddResponce> call, Response<DonorAddResponce> response) {
-                // Only "success" and "error" results are handled. Any other result leaves the
-                // loading dialog showing.
+                // Only "success" and "error" results are handled. The loading dialog is closed on
+                // any answer.
                 if (response.isSuccessful()) {
                     donorAddResponce = new DonorAddResponce();
                     donorAddResponce = response.body();
@@ -465,6 +468,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                 } else {
                     Log.d("zxc", "otp: responce fail");
                 }
+                Constants.getDialog(activity, false);
             }
 
             @Override

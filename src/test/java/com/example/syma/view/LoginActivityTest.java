@@ -14,14 +14,18 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import android.app.Dialog;
+
 import com.example.syma.R;
 import com.example.syma.TestSupport;
+import com.example.syma.utilities.SharePref;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,5 +69,34 @@ public class LoginActivityTest {
         logIn("9599999999");
         waitFor(() -> "Enter valid user".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
+    }
+
+    private void failedRequestClosesTheDialogAndSaysSo(String... working) {
+        TestSupport.serverFailsAllBut(working);
+        ShadowToast.reset();
+        logIn("9500000002");
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Server not Connected", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void failedTokenOrCodeRequestClosesTheDialogAndSaysSo() {
+        failedRequestClosesTheDialogAndSaysSo();
+        failedRequestClosesTheDialogAndSaysSo("otp/nonce");
+        // a searcher asking for a code to see a donor's details
+        SharePref.getMSharedPref().setSessionValue(1);
+        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        failedRequestClosesTheDialogAndSaysSo("otp/nonce");
+    }
+
+    @Test
+    public void twoOverlappingRequestsLeaveNoDialogBehind() {
+        TestSupport.serverFailsAllBut();
+        logIn("9500000003");
+        Dialog first = ShadowDialog.getLatestDialog();
+        logIn("9500000003");
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(first.isShowing());
     }
 }

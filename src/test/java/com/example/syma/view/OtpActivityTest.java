@@ -70,6 +70,7 @@ public class OtpActivityTest {
         otp.findViewById(R.id.otp_confirm_btn).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Invalid OTP", ShadowToast.getTextOfLatestToast());
         assertFalse(otp.isFinishing());
 
         typeCode(otp, SERVER.sentCode("9400000002"));
@@ -80,6 +81,17 @@ public class OtpActivityTest {
         Intent profile = shadowOf(otp).getNextStartedActivity();
         assertEquals(ProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("9400000002", profile.getStringExtra("mob"));
+    }
+
+    @Test
+    public void failedVerifyClosesTheDialogAndSaysSo() {
+        open(1, "9400000004");
+        TestSupport.serverFailsAllBut();
+        typeCode(otp, "1234");
+        otp.findViewById(R.id.otp_confirm_btn).performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Server not Connected", ShadowToast.getTextOfLatestToast());
+        assertFalse(otp.isFinishing());
     }
 
     @Test

@@ -1,26 +1,22 @@
 package com.example.syma.view;
 
-import static android.os.Looper.getMainLooper;
 import static com.example.syma.TestSupport.SERVER;
 import static com.example.syma.TestSupport.follow;
+import static com.example.syma.TestSupport.pickDate;
 import static com.example.syma.TestSupport.select;
 import static com.example.syma.TestSupport.typeCode;
 import static com.example.syma.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-
 import com.example.syma.R;
 import com.example.syma.TestSupport;
-import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,10 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -75,17 +71,6 @@ public class RegisterActivityTest {
         ((CheckBox) register.findViewById(R.id.agreeCheckbox)).setChecked(true);
     }
 
-    /** Opens the date picker from the last-donated field and types a date as MM/dd/yyyy; gives its OK button. */
-    private View pickLastDonated(String date) {
-        field(R.id.lastDonated).performClick();
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Dialog picker = ((DialogFragment) register.getSupportFragmentManager().findFragmentByTag("DATE-PICKER")).getDialog();
-        picker.findViewById(R.id.mtrl_picker_header_toggle).performClick();
-        ((TextInputLayout) picker.findViewById(R.id.mtrl_picker_text_input_date)).getEditText().setText(date);
-        shadowOf(getMainLooper()).idle();
-        return picker.findViewById(R.id.confirm_button);
-    }
-
     private String toastOnRegister() {
         register.findViewById(R.id.registerBtn).performClick();
         return ShadowToast.getTextOfLatestToast();
@@ -100,7 +85,9 @@ public class RegisterActivityTest {
         open(follow(login, RegisterActivity.class));
         fill("Priya", "B+", "9300000001", "priya@example.com", "600020");
 
-        pickLastDonated("03/05/2024").performClick();
+        // West of UTC the picked day must stay the day shown
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        pickDate(register, R.id.lastDonated, "03/05/2024").performClick();
         assertEquals("05-03-2024", field(R.id.lastDonated).getText().toString());
 
         register.findViewById(R.id.registerBtn).performClick();
@@ -153,7 +140,18 @@ public class RegisterActivityTest {
     public void lastDonatedTakesNoFutureDate() {
         open(Robolectric.buildActivity(RegisterActivity.class).setup().get());
         String tomorrow = new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(new Date(System.currentTimeMillis() + 86400000L));
-        assertFalse(pickLastDonated(tomorrow).isEnabled());
+        assertFalse(pickDate(register, R.id.lastDonated, tomorrow).isEnabled());
+    }
+
+    @Test
+    public void failedRegisterClosesTheDialogAndKeepsTheForm() {
+        open(Robolectric.buildActivity(RegisterActivity.class).setup().get());
+        fill("Mohan", "A-", "9300000004", "mohan@example.com", "600023");
+        TestSupport.serverFailsAllBut("donor/verify");
+        register.findViewById(R.id.registerBtn).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(register.isFinishing());
     }
 
     @Test
