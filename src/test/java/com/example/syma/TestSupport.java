@@ -2,6 +2,7 @@ package com.example.syma;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,8 @@ import com.example.syma.view.MainActivity;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -116,6 +119,13 @@ public final class TestSupport {
         for (int i = 0; i < boxes.length; i++) {
             ((EditText) otp.findViewById(boxes[i])).setText(code.substring(i, i + 1));
         }
+    }
+
+    /** Waits for a failed answer to close the progress dialog, and checks the screen said so and stayed. */
+    public static void failureShownOn(Activity screen) {
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Server not Connected", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
     }
 
     /** Opens the date picker from a last-donated field and types a date as MM/dd/yyyy; gives its OK button. */

@@ -9,12 +9,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import android.app.Dialog;
 
 import com.example.syma.R;
 import com.example.syma.TestSupport;
@@ -75,9 +74,7 @@ public class LoginActivityTest {
         TestSupport.serverFailsAllBut(working);
         ShadowToast.reset();
         logIn("9500000002");
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("Server not Connected", ShadowToast.getTextOfLatestToast());
-        assertFalse(login.isFinishing());
+        TestSupport.failureShownOn(login);
     }
 
     @Test

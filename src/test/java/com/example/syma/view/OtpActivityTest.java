@@ -89,9 +89,7 @@ public class OtpActivityTest {
         TestSupport.serverFailsAllBut();
         typeCode(otp, "1234");
         otp.findViewById(R.id.otp_confirm_btn).performClick();
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("Server not Connected", ShadowToast.getTextOfLatestToast());
-        assertFalse(otp.isFinishing());
+        TestSupport.failureShownOn(otp);
     }
 
     @Test

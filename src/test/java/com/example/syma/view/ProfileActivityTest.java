@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -102,9 +101,7 @@ public class ProfileActivityTest {
     public void failedUpdateClosesTheDialogAndSaysSo() {
         TestSupport.serverFailsAllBut();
         profile.findViewById(R.id.profileSubmitBtn).performClick();
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("Server not Connected", ShadowToast.getTextOfLatestToast());
-        assertFalse(profile.isFinishing());
+        TestSupport.failureShownOn(profile);
     }
 
     @Test
