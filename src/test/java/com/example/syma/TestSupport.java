@@ -71,7 +71,7 @@ public final class TestSupport {
     /** Forgets what an earlier test stored, as a fresh install would, and any failing server set up for it. */
     public static void freshInstall() {
         SharePref.getMSharedPref().getClearEditor().commit();
-        ApiClient.retrofit2_2 = null;
+        ApiClient.retrofit2 = null;
     }
 
     /** From now on the server answers HTTP 500 to every call but the given ones. */
@@ -85,7 +85,7 @@ public final class TestSupport {
             return new okhttp3.Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
                     .code(500).message("Server Error").body(ResponseBody.create(null, "")).build();
         }).build();
-        ApiClient.retrofit2_2 = new Retrofit.Builder().baseUrl(SERVER.baseUrl())
+        ApiClient.retrofit2 = new Retrofit.Builder().baseUrl(SERVER.baseUrl())
                 .addConverterFactory(GsonConverterFactory.create()).client(client).build();
     }
 

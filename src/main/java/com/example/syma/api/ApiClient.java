@@ -20,7 +20,7 @@ public class ApiClient {
     // The system property syma.base.url points the app at another server, such as the stand-in
     public static final String BASE_URL = System.getProperty("syma.base.url", "https://donorapp.example/wp-json/api/");
     public static Retrofit retrofit1;
-    public static Retrofit retrofit2_2;
+    public static Retrofit retrofit2;
 
     /**
      * Scalars converter: responses come back as raw strings or primitives, not parsed objects.
@@ -40,19 +40,19 @@ public class ApiClient {
      * Gson converter, lenient so slightly malformed JSON from the server still parses.
      */
     public static Retrofit getRetrofit2() {
-        if (retrofit2_2 == null) {
+        if (retrofit2 == null) {
             Gson gson = new GsonBuilder()
                     .setLenient()
                     .create();
 
-            retrofit2_2 = new Retrofit
+            retrofit2 = new Retrofit
                     .Builder()
                     .baseUrl(BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .client(getClient())
                     .build();
         }
-        return retrofit2_2;
+        return retrofit2;
     }
 
     /**

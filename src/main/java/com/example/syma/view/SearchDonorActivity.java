@@ -258,8 +258,8 @@ public class SearchDonorActivity extends AppCompatActivity implements View.OnCli
                                     Calendar pastCal = Calendar.getInstance();
                                     pastCal.setTime(pastDate);
 
-                                    Calendar newectCal = Calendar.getInstance();
-                                    long diff = newectCal.getTimeInMillis() - pastCal.getTimeInMillis();
+                                    Calendar currentCal = Calendar.getInstance();
+                                    long diff = currentCal.getTimeInMillis() - pastCal.getTimeInMillis();
                                     // Whole days elapsed, truncated: 90 days and 23 hours gives
                                     // 90.
                                     daysDiff = TimeUnit.MILLISECONDS.toDays(diff);
