@@ -235,7 +235,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onResponse(Call<DonorMainDetailsResponce> call, Response<DonorMainDetailsResponce> response) {
                 if (response.isSuccessful()){
-                    donorDetailsResponce=new DonorMainDetailsResponce();
                     donorDetailsResponce=response.body();
                     if (donorDetailsResponce!=null){
                         // A status of exactly "error" (no donor has the stored number) sends the

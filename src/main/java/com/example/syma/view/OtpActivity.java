@@ -234,8 +234,7 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
             @Override
             public void onResponse(Call<OtpVerifyResponce> call, Response<OtpVerifyResponce> response) {
                 if (response.isSuccessful()) {
-                    OtpVerifyResponce otpVerifyResponce = new OtpVerifyResponce();
-                    otpVerifyResponce = response.body();
+                    OtpVerifyResponce otpVerifyResponce = response.body();
                     if (otpVerifyResponce != null) {
                         String status = otpVerifyResponce.getOtpStatus();
                         // The status must equal "verified" exactly; matches treats the argument as

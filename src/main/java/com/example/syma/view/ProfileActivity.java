@@ -291,7 +291,6 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
             @Override
             public void onResponse(Call<ProfileUpdateResponce> call, Response<ProfileUpdateResponce> response) {
                 if (response.isSuccessful()) {
-                    profileUpdateResponce=new ProfileUpdateResponce();
                     profileUpdateResponce=response.body();
                     if(profileUpdateResponce!=null && profileUpdateResponce.getResult()!=null) {
                         // matches() treats the argument as a regex over the whole string. For
@@ -332,7 +331,6 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
             @Override
             public void onResponse(Call<DonorMainDetailsResponce> call, Response<DonorMainDetailsResponce> response) {
                 if (response.isSuccessful()) {
-                    donorDetailsResponce=new DonorMainDetailsResponce();
                     donorDetailsResponce=response.body();
                     if(donorDetailsResponce!=null) {
                         // userId comes only from this response and is sent with the update. If

@@ -446,7 +446,6 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                 // Only "success" and "error" results are handled. The loading dialog is closed on
                 // any answer.
                 if (response.isSuccessful()) {
-                    donorAddResponce = new DonorAddResponce();
                     donorAddResponce = response.body();
 
                     if (donorAddResponce != null) {

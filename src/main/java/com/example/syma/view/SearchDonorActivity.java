@@ -238,7 +238,6 @@ public class SearchDonorActivity extends AppCompatActivity implements View.OnCli
             @Override
             public void onResponse(Call<List<DonorDetailsResponce>> call, Response<List<DonorDetailsResponce>> response) {
                 if (response.isSuccessful()) {
-                    donorDetailsResponce = new ArrayList<>();
                     donorDetailsResponce = response.body();
 
                     // A successful response with a null body hides nothing and leaves the progress
