@@ -30,14 +30,14 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
          // The resource is parsed as HTML so its tags render as styling instead of showing as
          // literal text.
          Spanned result = Html.fromHtml(getString(R.string.html)) ;
-        TextView terms=(TextView)findViewById(R.id.aboutTxt);
+        TextView terms=findViewById(R.id.aboutTxt);
         terms.setText(result);
     }
 
     private void ids() {
-        headerTitle=(TextView)findViewById(R.id.header_others_title);
+        headerTitle=findViewById(R.id.header_others_title);
         headerTitle.setText(getString(R.string.val_about_us));
-        backBtn=(ImageView)findViewById(R.id.header_others_back_btn);
+        backBtn=findViewById(R.id.header_others_back_btn);
         backBtn.setOnClickListener(this);
     }
 

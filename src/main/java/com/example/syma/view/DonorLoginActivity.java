@@ -37,11 +37,11 @@ public class DonorLoginActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void ids() {
-        registerBtn=(TextView)findViewById(R.id.login_register_btn);
-        headerTitle=(TextView)findViewById(R.id.header_others_title);
+        registerBtn=findViewById(R.id.login_register_btn);
+        headerTitle=findViewById(R.id.header_others_title);
         headerTitle.setText(getString(R.string.val_donors));
-        mobile=(EditText)findViewById(R.id.mobileNum);
-        backBtn=(ImageView)findViewById(R.id.header_others_back_btn);
+        mobile=findViewById(R.id.mobileNum);
+        backBtn=findViewById(R.id.header_others_back_btn);
         registerBtn.setOnClickListener(this);
         backBtn.setOnClickListener(this);
     }

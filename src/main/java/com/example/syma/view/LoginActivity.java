@@ -79,14 +79,14 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     }
 
     private void ids() {
-        registerView=(LinearLayout)findViewById(R.id.registerView);
-        screenTitle=(TextView)findViewById(R.id.screenTitle);
-        numberTitle=(TextView)findViewById(R.id.numberTitle);
-        backDash=(TextView)findViewById(R.id.backDash);
+        registerView=findViewById(R.id.registerView);
+        screenTitle=findViewById(R.id.screenTitle);
+        numberTitle=findViewById(R.id.numberTitle);
+        backDash=findViewById(R.id.backDash);
         backDash.setOnClickListener(this);
-        registerBtn=(TextView)findViewById(R.id.login_register_btn);
-        mobile=(EditText)findViewById(R.id.mobileNum);
-        loginBtn=(Button)findViewById(R.id.loginBtn);
+        registerBtn=findViewById(R.id.login_register_btn);
+        mobile=findViewById(R.id.mobileNum);
+        loginBtn=findViewById(R.id.loginBtn);
         registerBtn.setOnClickListener(this);
         loginBtn.setOnClickListener(this);
     }

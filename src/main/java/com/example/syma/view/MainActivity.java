@@ -90,22 +90,22 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void ids() {
-        regLogin=(Button)findViewById(R.id.reg_login);
+        regLogin=findViewById(R.id.reg_login);
         regLogin.setOnClickListener(this);
-        progressBar = (ProgressBar) findViewById(R.id.progressBarMain);
-        mainView = (LinearLayout) findViewById(R.id.mainView);
-        donorName = (TextView) findViewById(R.id.donorName);
-        donorDetails = (TextView) findViewById(R.id.donorDetails);
-        navBtn = (ImageView) findViewById(R.id.nav_menu);
-        navSfd = (LinearLayout) findViewById(R.id.nav_sfd);
-        navDonor = (LinearLayout) findViewById(R.id.nav_donors);
-        navSend = (LinearLayout) findViewById(R.id.nav_send);
-        navLocation = (LinearLayout) findViewById(R.id.nav_location);
-        navAbout = (LinearLayout) findViewById(R.id.nav_about);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        searchBtn = (Button) findViewById(R.id.search_Btn);
-        navProfile = (LinearLayout) findViewById(R.id.nav_profile);
-        logout = (LinearLayout) findViewById(R.id.nav_logout);
+        progressBar = findViewById(R.id.progressBarMain);
+        mainView = findViewById(R.id.mainView);
+        donorName = findViewById(R.id.donorName);
+        donorDetails = findViewById(R.id.donorDetails);
+        navBtn = findViewById(R.id.nav_menu);
+        navSfd = findViewById(R.id.nav_sfd);
+        navDonor = findViewById(R.id.nav_donors);
+        navSend = findViewById(R.id.nav_send);
+        navLocation = findViewById(R.id.nav_location);
+        navAbout = findViewById(R.id.nav_about);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        searchBtn = findViewById(R.id.search_Btn);
+        navProfile = findViewById(R.id.nav_profile);
+        logout = findViewById(R.id.nav_logout);
         logout.setOnClickListener(this);
         navBtn.setOnClickListener(this);
         navSfd.setOnClickListener(this);

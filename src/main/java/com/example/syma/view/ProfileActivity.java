@@ -252,7 +252,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                         // The picker returns UTC midnight of the chosen day in milliseconds, so
                         // the calendar is set to UTC to read it as that day.
                         Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-                        cal.setTimeInMillis((Long) selection);
+                        cal.setTimeInMillis(selection);
                         // The date takes a round trip through Date.toString() and back, so the
                         // input pattern below must match exactly what toString() prints.
                         String format = cal.getTime().toString();
