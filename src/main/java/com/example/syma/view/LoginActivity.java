@@ -213,7 +213,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     OtpSendResponce responce=response.body();
                     // Only a nested status code of 200 navigates. Any other code just closes the
                     // dialog and stays on this screen.
-                    if (responce.getOtpSendResponceData().getStatusCode()==200){
+                    if (responce.getOtpSendResponceData().getStatusCode()==Constants.SUCCESS_CODE){
                         // The entered number is passed on so the OTP screen can verify against the
                         // same mobile.
                         startActivity(new Intent(LoginActivity.this,OtpActivity.class).putExtra("screen",10).putExtra("mobileNum",mobile.getText().toString()));
