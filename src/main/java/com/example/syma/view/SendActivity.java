@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.example.syma.R;
+
 /**
  * Screen with only a titled header and a back button that closes it.
  */
@@ -19,7 +21,7 @@ public class SendActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(com.example.syma.R.layout.activity_send);
+        setContentView(R.layout.activity_send);
         ids();
         activity = SendActivity.this;
     }
@@ -28,9 +30,9 @@ public class SendActivity extends AppCompatActivity implements View.OnClickListe
      * Binds the shared header views; the title comes from the val_send_us_enquiry string.
      */
     private void ids() {
-        headerTitle = findViewById(com.example.syma.R.id.header_others_title);
-        headerTitle.setText(getString(com.example.syma.R.string.val_send_us_enquiry));
-        backBtn = findViewById(com.example.syma.R.id.header_others_back_btn);
+        headerTitle = findViewById(R.id.header_others_title);
+        headerTitle.setText(getString(R.string.val_send_us_enquiry));
+        backBtn = findViewById(R.id.header_others_back_btn);
         backBtn.setOnClickListener(this);
     }
 
