@@ -38,7 +38,7 @@ public interface ApiInterface {
     Call<OtpSendResponce> getSendOtp(
             @Field(value = "mobile_no") String mobile,
             @Field(value = "nonce") String nonce,
-            @Field(value = "sms_type") String isLogin
+            @Field(value = "sms_type") String sms_type
     );
 
     @FormUrlEncoded

@@ -94,12 +94,9 @@ public class SharePref {
         return mPreference.getString(MOBILE_NUMBER, "");
     }
 
-    /**
-     * Stored under SELECTED_DIS even though the parameter is named selectedAmount.
-     */
-    public void setSelectedDis(int selectedAmount) {
+    public void setSelectedDis(int selectedDis) {
         SharedPreferences.Editor editor = getEditor();
-        editor.putInt(SELECTED_DIS, selectedAmount);
+        editor.putInt(SELECTED_DIS, selectedDis);
         editor.apply();
     }
 
@@ -174,9 +171,9 @@ public class SharePref {
     /**
      * Stored under FATHER_PHONE; getStudentphone reads the same key.
      */
-    public void setStudentphone(String fatherphone) {
+    public void setStudentphone(String studentphone) {
         SharedPreferences.Editor editor = getEditor();
-        editor.putString(FATHER_PHONE, fatherphone);
+        editor.putString(FATHER_PHONE, studentphone);
         editor.apply();
     }
 
@@ -184,12 +181,9 @@ public class SharePref {
         return mPreference.getString(FATHER_PHONE, "");
     }
 
-    /**
-     * The value is stored under STUDENT_NAME whatever the parameter name says.
-     */
-    public void setStudentname(String fathername) {
+    public void setStudentname(String studentname) {
         SharedPreferences.Editor editor = getEditor();
-        editor.putString(STUDENT_NAME, fathername);
+        editor.putString(STUDENT_NAME, studentname);
         editor.apply();
     }
 
@@ -197,9 +191,9 @@ public class SharePref {
         return mPreference.getString(STUDENT_NAME, "");
     }
 
-    public void setStudentimage(String fatherimage) {
+    public void setStudentimage(String studentimage) {
         SharedPreferences.Editor editor = getEditor();
-        editor.putString(STUDENT_IMAGE, fatherimage);
+        editor.putString(STUDENT_IMAGE, studentimage);
         editor.apply();
     }
 
@@ -238,11 +232,11 @@ public class SharePref {
     }
 
     /**
-     * Stored under REGISTER_TOKEN, separate from OTP_TOKEN despite the parameter name.
+     * Stored under REGISTER_TOKEN, separate from OTP_TOKEN.
      */
-    public void setRegisterToken(String otpToken) {
+    public void setRegisterToken(String registerToken) {
         SharedPreferences.Editor editor = getEditor();
-        editor.putString(REGISTER_TOKEN, otpToken);
+        editor.putString(REGISTER_TOKEN, registerToken);
         editor.apply();
     }
 
