@@ -39,7 +39,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     TextView screenTitle,backDash,numberTitle;
     Button loginBtn;
     EditText mobile;
-    int otpInit;
+    int loginType;
     Activity activity;
     ApiInterface apiInterface;
     TokenResponce otpToken;
@@ -56,8 +56,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         Intent intent=getIntent();
         if (intent!=null){
             // A missing extra reads as 0, which selects search mode.
-            otpInit=intent.getIntExtra("login",0);
-            if (otpInit==1){
+            loginType=intent.getIntExtra("login",0);
+            if (loginType==1){
                 // Login mode clears both session flags. With the session value at 0, otpInit later
                 // takes the donor-login OTP path rather than the beneficiary path.
                 SharePref.getMSharedPref().setSessionGot(0);
